@@ -157,12 +157,14 @@ public class SceneBelajarKetupat extends Scene implements InterfaceScene
 	
 	/**
 	 * A modifier that has finished does not run again, so each one is reset before it is
-	 * registered.
+	 * registered. A registration still pending from initScene or an unfinished visit is cleared
+	 * first, or the piece would run its modifier twice per frame.
 	 */
 	public void startAnimation()
 	{
 		for (i = 0; i < jumpModifier.length; i++)
 		{
+			spriteGame[i].clearEntityModifiers();
 			jumpModifier[i].reset();
 			spriteGame[i].registerEntityModifier(jumpModifier[i]);
 		}

@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine's Sound: a short sound from the assets. No device plays it; it counts its plays. */
+package org.andengine.audio.sound;
+
+public class Sound {
+	private final String mAssetPath;
+	private int mPlayCount;
+
+	Sound(final String pAssetPath) {
+		mAssetPath = pAssetPath;
+	}
+
+	public void play() {
+		mPlayCount++;
+	}
+}

@@ -1,0 +1,18 @@
+/* Stand-in for AndEngine's IEntity: what modifiers, particles and scenes need of an entity. */
+package org.andengine.entity;
+
+public interface IEntity {
+	public float getX();
+
+	public float getY();
+
+	public void setPosition(float pX, float pY);
+
+	public void setRotation(float pRotation);
+
+	public void setScale(float pScale);
+
+	public void setColor(float pRed, float pGreen, float pBlue);
+
+	public void onUpdate(float pSecondsElapsed);
+}
