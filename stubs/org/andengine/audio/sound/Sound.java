@@ -2,12 +2,7 @@
 package org.andengine.audio.sound;
 
 public class Sound {
-	private final String mAssetPath;
 	private int mPlayCount;
-
-	Sound(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
 
 	public void play() {
 		mPlayCount++;

@@ -15,8 +15,7 @@ public class SoundFactory {
 	/** @throws IOException when the asset is missing. */
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext,
 			final String pAssetPath) throws IOException {
-		final String assetPath = sAssetBasePath + pAssetPath;
-		pContext.getAssets().open(assetPath).close();
-		return new Sound(assetPath);
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Sound();
 	}
 }

@@ -9,13 +9,11 @@ import org.andengine.util.color.Color;
 public class Font {
 	private final Typeface mTypeface;
 	private final float mSize;
-	private final Color mColor;
 
 	public Font(final FontManager pFontManager, final BitmapTextureAtlas pTexture, final Typeface pTypeface,
 			final float pSize, final boolean pAntiAlias, final Color pColor) {
 		mTypeface = pTypeface;
 		mSize = pSize;
-		mColor = pColor;
 	}
 
 	public Typeface getTypeface() {

@@ -4,17 +4,11 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TextureRegion {
-	private final BitmapTextureAtlas mTexture;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mTextureWidth;
 	private final float mTextureHeight;
 
 	public TextureRegion(final BitmapTextureAtlas pTexture, final float pTextureX, final float pTextureY,
 			final float pTextureWidth, final float pTextureHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 		mTextureWidth = pTextureWidth;
 		mTextureHeight = pTextureHeight;
 	}
