@@ -47,6 +47,16 @@ public abstract class GameHarness {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Leaves the game for good and starts it again, as after the user closed it. */
+	protected void restart() {
+		controller.pause().stop().destroy();
+		startGame();
+	}
+
+	protected Object shown() {
+		return field(game.getEngine(), "mScene");
+	}
+
 	protected void toMenu() {
 		pass(5.2);
 	}

@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends GameHarness {
 
-	private Object shown() {
-		return field(game.getEngine(), "mScene");
-	}
-
 	private String nextOpened() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return intent == null ? null : intent.getDataString();
@@ -47,12 +43,6 @@ public class MenuTest extends GameHarness {
 	private boolean musicPlaying() {
 		Music music = field(game, "currentPlaying");
 		return music != null && this.<Boolean>field(music, "mPlaying");
-	}
-
-	private void restart() {
-		controller.pause().stop().destroy();
-		startGame();
-		toMenu();
 	}
 
 	@Test
@@ -114,6 +104,7 @@ public class MenuTest extends GameHarness {
 		assertFalse(ds.getSound().isSound());
 
 		restart();
+		toMenu();
 		menu = field(game, "scene_menu");
 		assertFalse(musicPlaying());
 		assertEquals(1, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));

@@ -20,7 +20,7 @@ public class PlayTest extends GameHarness {
 		toMenu();
 		press(field(game, "scene_menu"), button);
 		scene = field(game, sceneField);
-		assertSame(scene, field(game.getEngine(), "mScene"));
+		assertSame(scene, shown());
 	}
 
 	private Sprite piece(int index) {
@@ -175,8 +175,7 @@ public class PlayTest extends GameHarness {
 
 		press(scene, "spriteKembali");
 		assertEquals(EnumScene.s_menu, game.s_current);
-		controller.pause().stop().destroy();
-		startGame();
+		restart();
 		assertEquals(100, game.pojoSoundScore.getBest_score());
 	}
 }
