@@ -15,11 +15,6 @@ public class Entity implements IEntity {
 	protected float mY;
 	private boolean mVisible = true;
 	private float mAlpha = 1;
-	private float mRotation;
-	private float mScale = 1;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
 	private int mTag;
 	private final List<IEntity> mChildren = new ArrayList<IEntity>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -52,23 +47,6 @@ public class Entity implements IEntity {
 
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	@Override
-	public void setRotation(final float pRotation) {
-		mRotation = pRotation;
-	}
-
-	@Override
-	public void setScale(final float pScale) {
-		mScale = pScale;
-	}
-
-	@Override
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setTag(final int pTag) {

@@ -8,11 +8,5 @@ public interface IEntity {
 
 	public void setPosition(float pX, float pY);
 
-	public void setRotation(float pRotation);
-
-	public void setScale(float pScale);
-
-	public void setColor(float pRed, float pGreen, float pBlue);
-
 	public void onUpdate(float pSecondsElapsed);
 }

@@ -27,17 +27,13 @@ public class EngineOptions {
 		return mAudioOptions;
 	}
 
+	/** Nothing plays sound here, so the audio wishes are taken and not kept. */
 	public static class AudioOptions {
-		private boolean mNeedsMusic;
-		private boolean mNeedsSound;
-
 		public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 			return this;
 		}
 	}

@@ -20,10 +20,6 @@ public class Particle<T extends IEntity> {
 		return mEntity;
 	}
 
-	public float getLifeTime() {
-		return mLifeTime;
-	}
-
 	public void setVelocity(final float pVelocityX, final float pVelocityY) {
 		mVelocityX = pVelocityX;
 		mVelocityY = pVelocityY;

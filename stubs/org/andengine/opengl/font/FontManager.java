@@ -1,13 +1,7 @@
-/* Stand-in for AndEngine's FontManager: keeps the fonts loaded through it. */
+/* Stand-in for AndEngine's FontManager: nothing is drawn, so a font has no glyphs to load. */
 package org.andengine.opengl.font;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FontManager {
-	private final List<Font> mFontsManaged = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		mFontsManaged.add(pFont);
 	}
 }

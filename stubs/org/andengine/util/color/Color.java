@@ -1,18 +1,9 @@
-/* Stand-in for AndEngine's Color: red, green, blue and alpha from 0 to 1. */
+/* Stand-in for AndEngine's Color: only the constant the game names; nothing is drawn, so it holds no value. */
 package org.andengine.util.color;
 
 public class Color {
-	public static final Color BLACK = new Color(0, 0, 0, 1);
+	public static final Color BLACK = new Color();
 
-	private final float mRed;
-	private final float mGreen;
-	private final float mBlue;
-	private final float mAlpha;
-
-	public Color(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
+	private Color() {
 	}
 }
