@@ -143,7 +143,7 @@ public class SceneMenuKetupat extends Scene implements InterfaceScene{
 					spriteBtnMusic.setCurrentTileIndex(!parent.pojoSoundScore.isSound() ? 1 : 0);
 					ds.updateSound(parent.pojoSoundScore);
 					
-					if(parent.pojoSoundScore.isSound())parent.getSoundTouch();
+					if(parent.pojoSoundScore.isSound())parent.getSoundTouch().play();
 					
 					if(parent.pojoSoundScore.isSound())
 						parent.replayMusic();

@@ -96,7 +96,10 @@ public class MenuTest extends GameHarness {
 	public void musicButtonMutesSavesAndTheSettingSurvivesARestart() {
 		toMenu();
 		Object menu = field(game, "scene_menu");
+		Object touch = field(game, "soundTouch");
+		int touches = field(touch, "mPlayCount");
 		press(menu, "spriteBtnMusic");
+		assertEquals(touches, (int) field(touch, "mPlayCount"));
 		assertFalse(musicPlaying());
 		assertEquals(1, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
 		DataSourceSound ds = new DataSourceSound(game);
@@ -108,7 +111,10 @@ public class MenuTest extends GameHarness {
 		menu = field(game, "scene_menu");
 		assertFalse(musicPlaying());
 		assertEquals(1, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
+		touch = field(game, "soundTouch");
+		touches = field(touch, "mPlayCount");
 		press(menu, "spriteBtnMusic");
+		assertEquals(touches + 1, (int) field(touch, "mPlayCount"));
 		assertTrue(musicPlaying());
 		assertEquals(0, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
 		assertTrue(ds.getSound().isSound());
