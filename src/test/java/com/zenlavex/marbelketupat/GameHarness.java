@@ -81,6 +81,11 @@ public abstract class GameHarness {
 		pass(0.1);
 	}
 
+	/** How often one of the game's sounds has played. */
+	protected int plays(String sound) {
+		return field(field(game, sound), "mPlayCount");
+	}
+
 	protected static <T> T field(Object object, String name) {
 		return ReflectionHelpers.getField(object, name);
 	}

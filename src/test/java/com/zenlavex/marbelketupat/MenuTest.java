@@ -96,10 +96,9 @@ public class MenuTest extends GameHarness {
 	public void musicButtonMutesSavesAndTheSettingSurvivesARestart() {
 		toMenu();
 		Object menu = field(game, "scene_menu");
-		Object touch = field(game, "soundTouch");
-		int touches = field(touch, "mPlayCount");
+		int touches = plays("soundTouch");
 		press(menu, "spriteBtnMusic");
-		assertEquals(touches, (int) field(touch, "mPlayCount"));
+		assertEquals(touches, plays("soundTouch"));
 		assertFalse(musicPlaying());
 		assertEquals(1, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
 		DataSourceSound ds = new DataSourceSound(game);
@@ -111,10 +110,9 @@ public class MenuTest extends GameHarness {
 		menu = field(game, "scene_menu");
 		assertFalse(musicPlaying());
 		assertEquals(1, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
-		touch = field(game, "soundTouch");
-		touches = field(touch, "mPlayCount");
+		touches = plays("soundTouch");
 		press(menu, "spriteBtnMusic");
-		assertEquals(touches + 1, (int) field(touch, "mPlayCount"));
+		assertEquals(touches + 1, plays("soundTouch"));
 		assertTrue(musicPlaying());
 		assertEquals(0, (int) field(field(menu, "spriteBtnMusic"), "mCurrentTileIndex"));
 		assertTrue(ds.getSound().isSound());

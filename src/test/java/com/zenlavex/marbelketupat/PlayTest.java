@@ -31,10 +31,6 @@ public class PlayTest extends GameHarness {
 		return field(field(scene, name), "mText").toString();
 	}
 
-	private int plays(String sound) {
-		return field(field(game, sound), "mPlayCount");
-	}
-
 	/** The tray piece in the first slot, the one a finger reaches first. */
 	private Sprite firstInTray() {
 		for (int i = 0; i < 9; i++) {
