@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's Music: a long track from the assets. No device plays it; it keeps the state a player
- * would have (playing or paused, looping, volume, released).
+ * would have: playing or paused, and looping.
  */
 package org.andengine.audio.music;
 
@@ -8,8 +8,6 @@ public class Music {
 	private final String mAssetPath;
 	private boolean mPlaying;
 	private boolean mLooping;
-	private float mVolume = 1;
-	private boolean mReleased;
 
 	Music(final String pAssetPath) {
 		mAssetPath = pAssetPath;
@@ -27,12 +25,11 @@ public class Music {
 		mLooping = pLooping;
 	}
 
+	/** No device plays it, so there is no loudness to keep. */
 	public void setVolume(final float pVolume) {
-		mVolume = pVolume;
 	}
 
 	public void release() {
 		mPlaying = false;
-		mReleased = true;
 	}
 }
