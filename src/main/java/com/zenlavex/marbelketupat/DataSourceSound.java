@@ -36,10 +36,11 @@ public class DataSourceSound {
 
 	public void createSound(PojoSoundScore sound) {
 		ContentValues values = new ContentValues();
-		values.put(DbHelper.COLUMN_MUSIC, 0);
-		values.put(DbHelper.COLUMN_BEST_SCORE, 0);
+		values.put(DbHelper.COLUMN_MUSIC, sound.isSound());
+		values.put(DbHelper.COLUMN_BEST_SCORE, sound.getBest_score());
 		long insertId = database
 				.insert(DbHelper.TABLE_SOUND, null, values);
+		sound.setId(insertId);
 
 		Cursor cursor = database.query(DbHelper.TABLE_SOUND,
 				allColumns, DbHelper.COLUMN_ID + " = " + insertId, null,

@@ -109,8 +109,8 @@ public class MarbelKetupat extends SimpleBaseGameActivity implements IOnSceneTou
 			}
 		});
 
-		// The database stays open for the life of the activity, and the same ds is passed to the
-		// menu and result scenes.
+		// The database stays open until onDestroy, and the same ds is passed to the menu and
+		// result scenes.
 		ds = new DataSourceSound(this);
 		ds.open();
 		pojoSoundScore = ds.getSound();
@@ -147,6 +147,7 @@ public class MarbelKetupat extends SimpleBaseGameActivity implements IOnSceneTou
 		super.onDestroy();
 
 		cb.onDestroy(this);
+		ds.close();
 	}
 
 	@Override

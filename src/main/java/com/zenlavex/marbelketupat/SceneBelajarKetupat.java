@@ -140,7 +140,7 @@ public class SceneBelajarKetupat extends Scene implements InterfaceScene
 		
 		// Picks set 0..3. Sets 0 and 1 live in atlasBelajar_1, sets 2 and 3 in atlasBelajar_2.
 		game = rand.nextInt(4);
-		if (game < 3) atlasBelajar_1.load();else atlasBelajar_2.load();
+		if (game < 2) atlasBelajar_1.load();else atlasBelajar_2.load();
 		// The sprites are created in initScene, so this must run after it. These start positions
 		// must match the ones initScene used, because the modifiers hold those coordinates. Piece
 		// 8 starts at x 1568.
@@ -383,13 +383,14 @@ public class SceneBelajarKetupat extends Scene implements InterfaceScene
 			{
 				if (tempSprite == spriteBtnMenu)
 				{
+					spriteBtnMenu.setCurrentTileIndex(0);
 					if (spriteBtnMenu.contains(pX, pY))
 			        {
-						spriteBtnMenu.setCurrentTileIndex(0);
 						parent.sceneChange(parent.s_current, EnumScene.s_menu);
 					}
 				}
 			}
+			tempSprite = null;
 		}
 	}
 

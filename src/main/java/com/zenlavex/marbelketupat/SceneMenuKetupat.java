@@ -225,32 +225,32 @@ public class SceneMenuKetupat extends Scene implements InterfaceScene{
 			if(tempSprite != null){
 				if(parent.s_current == EnumScene.s_menu){
 					if(tempSprite == spriteBtnBelajar){
+						spriteBtnBelajar.setCurrentTileIndex(0);
 						if(spriteBtnBelajar.contains(pX, pY)){
-							spriteBtnBelajar.setCurrentTileIndex(0);
 							// From inside this branch, s_current is always s_menu.
 							parent.sceneChange(parent.s_current, EnumScene.s_belajar);
 						}
 					} else if(tempSprite == spriteBtnBermain){
+						spriteBtnBermain.setCurrentTileIndex(0);
 						if(spriteBtnBermain.contains(pX, pY)){
-							spriteBtnBermain.setCurrentTileIndex(0);
 							Log.w("play ccene","dari menu ke play");
 							parent.sceneChange(EnumScene.s_menu, EnumScene.s_play);
 						}
 					} else if(tempSprite == spriteBtnGameLain){
+						spriteBtnGameLain.setCurrentTileIndex(0);
 						if(spriteBtnGameLain.contains(pX, pY)){
-							spriteBtnGameLain.setCurrentTileIndex(0);
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://search?q=pub:Example+Publisher"));
 							parent.startActivity(intent);
 						}
 					} else if(tempSprite == spriteBtnPembuat){
+						spriteBtnPembuat.setCurrentTileIndex(0);
 						if(spriteBtnPembuat.contains(pX, pY)){
-							spriteBtnPembuat.setCurrentTileIndex(0);
 							toogleInfo(true);
 						}
 					}else if(tempSprite == spriteBtnRate){
+						spriteBtnRate.setCurrentTileIndex(0);
 						if(spriteBtnRate.contains(pX, pY)){
-							spriteBtnRate.setCurrentTileIndex(0);
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.zenlavex.marbelketupat"));
 							parent.startActivity(intent);
@@ -258,20 +258,21 @@ public class SceneMenuKetupat extends Scene implements InterfaceScene{
 					}
 				}else if(parent.s_current == EnumScene.s_info){
 					if(tempSprite == spriteBtnVisit){
+						spriteBtnVisit.setCurrentTileIndex(0);
 						if(spriteBtnVisit.contains(pX, pY)){
-							spriteBtnVisit.setCurrentTileIndex(0);
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("http://www.studio.example"));
 							parent.startActivity(intent);
 						}
 					} else if(tempSprite == spriteBtnBack){
+						spriteBtnBack.setCurrentTileIndex(0);
 						if(spriteBtnBack.contains(pX, pY)){
-							spriteBtnBack.setCurrentTileIndex(0);
 							toogleInfo(false);
 						}
 					}
 				}
 			}
+			tempSprite = null;
 		}
 	}
 	

@@ -334,8 +334,8 @@ public class ScenePlayKetupat extends Scene implements InterfaceScene {
         } else if(event.isActionUp()) {
             if (tempSprite != null) {
                 if (tempSprite == spriteMenu) {
+                    spriteMenu.setCurrentTileIndex(0);
                     if (spriteMenu.contains(pX, pY)) {
-                        spriteMenu.setCurrentTileIndex(0);
                         parent.sceneChange(parent.s_current, EnumScene.s_menu);
                     }
                 } else {
@@ -346,6 +346,8 @@ public class ScenePlayKetupat extends Scene implements InterfaceScene {
                             if (spriteGame2[i].collidesWith(tempSprite)) {
                                 parent.getSoundRight().play();
 
+                                // A slide still running would pull the placed piece back.
+                                tempSprite.clearEntityModifiers();
                                 tempSprite.setPosition(positionGame[i][0], positionGame[i][1]);
                                 // Once the tag is -1, no later pass of this loop can match it, so
                                 // the drop is handled once.

@@ -149,17 +149,18 @@ public class SceneResultKetupat extends Scene implements InterfaceScene {
             // elsewhere cancels.
             if (tempSprite != null) {
                 if (tempSprite == spriteKembali) {
+                    spriteKembali.setCurrentTileIndex(0);
                     if (spriteKembali.contains(pX, pY)) {
-                        spriteKembali.setCurrentTileIndex(0);
                         parent.sceneChange(parent.s_current, EnumScene.s_menu);
                     }
                 } else if(tempSprite == spriteMainLagi) {
+                    spriteMainLagi.setCurrentTileIndex(0);
                     if (spriteMainLagi.contains(pX, pY)) {
-                        spriteMainLagi.setCurrentTileIndex(0);
                         parent.sceneChange(parent.s_current, EnumScene.s_play);
                     }
                 }
             }
+            tempSprite = null;
         }
     }
 }

@@ -130,6 +130,14 @@ public class MenuTest extends GameHarness {
 		pass(0.5);
 		assertEquals(EnumScene.s_menu, game.s_current);
 		assertSame(field(game, "scene_menu"), shown());
+
+		// A later press on empty space, dragged onto that button, neither lights nor fires it.
+		touch(MotionEvent.ACTION_DOWN, 700, 200);
+		touch(MotionEvent.ACTION_MOVE, 380, 350);
+		assertEquals(0, (int) field(button, "mCurrentTileIndex"));
+		touch(MotionEvent.ACTION_UP, 380, 350);
+		pass(0.5);
+		assertEquals(EnumScene.s_menu, game.s_current);
 	}
 
 	@Test
