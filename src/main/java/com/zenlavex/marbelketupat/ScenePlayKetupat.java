@@ -352,8 +352,8 @@ public class ScenePlayKetupat extends Scene implements InterfaceScene {
                                 // Once the tag is -1, no later pass of this loop can match it, so
                                 // the drop is handled once.
                                 tempSprite.setTag(-1);
-                                showParticle(tempSprite.getX() + (float)(tempSprite.getWidth() / 2),
-                                        tempSprite.getY() + (float)(tempSprite.getHeight() / 2), 0);
+                                showParticle(tempSprite.getX() + tempSprite.getWidth() / 2,
+                                        tempSprite.getY() + tempSprite.getHeight() / 2, 0);
                                 movePuzzle();
                                 if (cekMenang()) {
                                     parent.setScore(parent.getScore() + SCORE_BENAR);
@@ -362,8 +362,8 @@ public class ScenePlayKetupat extends Scene implements InterfaceScene {
                                     // The finishing burst is centred on the middle cell. Starting
                                     // the timer at -1 makes it last 1.5 s, which also delays the
                                     // next round.
-                                    showParticle(positionGame[4][0] + (float) (tempSprite.getWidth() / 2),
-                                            positionGame[4][1] + (float) (tempSprite.getHeight() / 2), -1);
+                                    showParticle(positionGame[4][0] + tempSprite.getWidth() / 2,
+                                            positionGame[4][1] + tempSprite.getHeight() / 2, -1);
                                     parent.getSoundFinish().play();
                                 }
 
